@@ -55,10 +55,10 @@ public class Cascade extends AbstractHandleTag {
         try {
             out = pageContext.getOut();
             // selclass becomes the class selector $('.x'), so it must be a bare class name. type
-            // is placed inside single quotes.
+            // is placed inside single quotes, and data goes in as the array that toHtml builds.
             String targetInput = String.format("<script type=\"text/javascript\">" +
-                    "$().ready(function(){$.fn.Cascade({sel:%1$s,type:'%2$s'});});" +
-                    "</script>", "$('." + selclass + "')", type);
+                    "$().ready(function(){$.fn.Cascade({sel:%1$s,type:'%2$s',data:%3$s});});" +
+                    "</script>", "$('." + selclass + "')", type, toHtml());
             out.write(targetInput);
             logger.info("输出的脚本为：" + targetInput);
             // EVAL_PAGE lets the rest of the page render after the script.

@@ -57,13 +57,13 @@ public class DateTime extends AbstractInputTag {
         JspWriter out = null;
         try {
             out = this.pageContext.getOut();
-            // The id and format are escaped as contents of single-quoted strings. readOnly and
-            // validator are inserted verbatim as JavaScript expressions, so they must already be
-            // valid there. A null id prints as 'null'.
+            // The id and format are escaped as contents of single-quoted strings. readOnly is
+            // written as true or false, and validator is inserted verbatim as a JavaScript
+            // expression, so it must already be valid there. A null id prints as 'null'.
             String js = String
                     .format(
                             "<script type=\"text/javascript\">$().ready(function() {$.datetime({elId:'%1$s', format:'%2$s',readOnly: %3$s,val: %4$s});});</script>",
-                            escapeJs(id), escapeJs(format), readOnly, validator);
+                            escapeJs(id), escapeJs(parseFormat()), parseReadOnly(), validator);
             System.out.println(js.toString());
             out.write(js);
         } catch (Exception e) {

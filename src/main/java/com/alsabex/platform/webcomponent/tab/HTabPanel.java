@@ -82,7 +82,7 @@ public class HTabPanel extends AbstractHandleTag {
 		    		"<span class=\"tabHeadClose tabHeadClosephoto\"></span><span class=\"tabHeadright tabHeadRightphoto\"></span></li>', " +
 		    		"autoAdaptFunc:" + autoAdaptFunc + 
 		    		", tabHeadWidth:" + tabHeadWidth +
-					", showMenu:" + showMenu + "})";
+					", showMenu:" + showMenu + "});";
 		    out.write(str);
 			log.info(str);
 			return BodyTagSupport.EVAL_BODY_INCLUDE;

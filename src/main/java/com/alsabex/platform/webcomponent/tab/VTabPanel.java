@@ -77,7 +77,7 @@ public class VTabPanel extends AbstractHandleTag {
 					"', autoAdaptFunc: " + autoAdaptFunc +
 					", tabBodyRenderer:'" +tabBodyRenderer + 
 					"', tabHeadHeight:" + tabHeadHeight +
-					", showMenu:" + showMenu + "})";
+					", showMenu:" + showMenu + "});";
 		    out.write(str);
 			log.info(str);
 			return BodyTagSupport.EVAL_BODY_INCLUDE;
