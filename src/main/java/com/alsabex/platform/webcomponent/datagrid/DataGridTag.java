@@ -184,14 +184,15 @@ public class DataGridTag extends AbstractValidateTag {
 	}
 
 	/**
-	 * Replaces the double-click, right-click and select callbacks, totleCol and colNames with
-	 * generated values, so whatever those attributes held is only used as a function name called
-	 * inside the wrappers.
+	 * Wraps the double-click, right-click and select callbacks in generated functions, so whatever
+	 * those attributes held is only used as a function name called inside the wrappers. The
+	 * wrappers are kept in locals, so a reused handler does not wrap them again. totleCol and
+	 * colNames are replaced with generated values.
 	 */
 	public StringBuffer createGrid(){
-		ondblClickRow=editRow();
-		onRightClickRow=rightClick();
-		onSelectRow=subGrids();
+		String ondblClickRow=editRow();
+		String onRightClickRow=rightClick();
+		String onSelectRow=subGrids();
 		totleCol=setTotal();
 		colNames = setTitle();
 		StringBuffer gridJs =new  StringBuffer ();

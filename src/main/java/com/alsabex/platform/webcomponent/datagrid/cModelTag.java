@@ -77,20 +77,21 @@ public class cModelTag extends AbstractHandleTag {
 	 * Formatter values are compared with their single quotes, so the attribute must be written as
 	 * "'money'" or "'date'". A money column becomes a number column with a ￥ prefix, and a date
 	 * column gets a default source and target format. A formatoptions value that is already set is
-	 * never overwritten. The fields are changed in place, so a second call finds 'number' and
-	 * leaves it alone.
+	 * never overwritten. The formatter is changed in place, so a second call finds 'number' and
+	 * leaves it alone; the formatoptions to write are returned and the field keeps the attribute.
 	 */
-	private void setFormatop(){
+	private String setFormatop(){
 		if("'money'".equals(this.formatter)){
 			this.formatter="'number'";
 			if(this.formatoptions==null){
-				this.formatoptions="{prefix : '￥'}";
+				return "{prefix : '￥'}";
 			}
 		}else if("'date'".equals(this.formatter)){
 			if(this.formatoptions==null){
-				this.formatoptions="{srcformat:'y-M-d h:i:s',newformat: 'Y-m-d',reformatAfterEdit:false}";
+				return "{srcformat:'y-M-d h:i:s',newformat: 'Y-m-d',reformatAfterEdit:false}";
 			}
 		}
+		return this.formatoptions;
 	}
 	 /**
 	  * Values that are not passed through escapeJs go out verbatim as JavaScript. They must
@@ -98,7 +99,7 @@ public class cModelTag extends AbstractHandleTag {
 	  */
 	 public StringBuffer createCmodel(){
 	    	StringBuffer cModel = new StringBuffer();
-	    	setFormatop();
+	    	String formatoptions = setFormatop();
 	    	cModel.append("{");
 	    	cModel.append("name:'"+escapeJs(this.name)+"',");
 	    	cModel.append("index:'"+escapeJs(this.index)+"',");
@@ -142,7 +143,7 @@ public class cModelTag extends AbstractHandleTag {
 	    	}
 	    	// This is the last entry, so it has no trailing comma. When it is unset, the output is
 	    	// formatoptions:null.
-	    	cModel.append("formatoptions:"+this.formatoptions);
+	    	cModel.append("formatoptions:"+formatoptions);
 	    	cModel.append("}");
 	    	return cModel;
 	    }
@@ -173,9 +174,13 @@ public class cModelTag extends AbstractHandleTag {
 	}
 	@Override
 	public int doEndTag() throws JspException {
-		// Only the exact value "true" adds the column to the grid's totals list.
+		// Only the exact value "true" adds the column to the grid's totals list, as a copy of its
+		// name and totalDesc, since the container may reuse this handler for the next column.
 		if("true".equals(isTotal)){
-			dataGrid.getList().add(this);
+			cModelTag total = new cModelTag();
+			total.setName(name);
+			total.setTotalDesc(totalDesc);
+			dataGrid.getList().add(total);
 		}
 		StringBuffer colModel = new StringBuffer();
 		if(this!=null){
