@@ -1,0 +1,2 @@
+<%@ taglib uri="/webcomponent" prefix="web" %>
+<web:inlineDateTime id="cal" lang="cn" format="yyyy"/>

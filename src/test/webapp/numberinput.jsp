@@ -1,0 +1,2 @@
+<%@ taglib uri="/webcomponent" prefix="web" %>
+<web:numberInput inputId="amt" mark="," accuracy="2"/>
