@@ -61,10 +61,13 @@ public class WebComponentTagsTest {
 
 	@Test
 	public void contextMenuNestsGroupItemsAndSplitLine() throws Exception {
-		assertTrue(render("contextmenu.jsp").contains("var cm_option={alias:'cm',width:120,theme:'b-m-mpanel',onShow:onShow,"
+		String html = render("contextmenu.jsp");
+		assertTrue(html.contains("var cm_option={alias:'cm',width:120,theme:'b-m-mpanel',onShow:onShow,"
 				+ "items:[{text:'G',alias:'g',action:onG,type:'group',width:150,items:[{text:'I',action:onI},{text:'K',action:onK}]},"
 				+ "{type:'splitLine'},{text:'J',icon:'j.png',action:onJ}]};\nvar cm;\n$(document).ready(function(){\n"
 				+ "cm = $.fn.contextmenu(cm_option);\n});\n</script>"));
+		// 文字里的单引号不能截断脚本字符串
+		assertTrue(html.contains("items:[{text:'Tom\\u0027s',type:'group',width:150,items:[{text:'Don\\u0027t',action:onD}]}]};"));
 	}
 
 	@Test
@@ -186,10 +189,10 @@ public class WebComponentTagsTest {
 	public void verticalNavigationWritesNodesOrJsondata() throws Exception {
 		String html = render("navigation.jsp");
 		assertTrue(html.contains("$(\"#nav\").accordion({active:0,animated:'slide',autoHeight:true,clearStyle:false,collapsible:false,"
-				+ "data:[{id:\"1\",pid:\"0\",name:\"Home\",url:\"/home\"}],wholeCss:'menu',event:'click',fillSpace:true, "));
+				+ "data:[{id:\"1\",pid:\"0\",name:\"Home\",url:\"/home\"},{id:\"2\",pid:\"1\",name:\"Say \\\"hi\\\"\",url:\"/docs/a%20b\"}],wholeCss:'menu',event:'click',fillSpace:true, "));
 		assertTrue(html.contains("hideIcons:false, hideDiv:false, headerNavigation:false});});</script>"));
 		assertTrue(html.contains("$(\"#nav2\").accordion({active:0,animated:'slide',autoHeight:true,clearStyle:false,collapsible:false,"
-				+ "data:[{id:'9'}],wholeCss:'menu',event:'click',fillSpace:false, "));
+				+ "data:[{id:'9',url:'/a%20b'}],wholeCss:'menu',event:'click',fillSpace:false, "));
 		assertTrue(html.contains("hideIcons:true, hideDiv:false, headerNavigation:false});});</script>"));
 	}
 

@@ -1,6 +1,7 @@
 package com.alsabex.platform.webcomponent.contextmenu;
 
 import com.alsabex.platform.webcomponent.AbstractTag;
+import com.alsabex.platform.webcomponent.tree.JsonUtil;
 
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.TagSupport;
@@ -30,11 +31,11 @@ public class ContextMenuGroupTag extends AbstractTag {
 			StringBuffer parseHtml = new StringBuffer(parseHtmlStr.toString());
 			parseHtml.append("{");
 			if (getText() != null && !"".equals(getText()))
-				parseHtml.append("text:'").append(getText()).append("',");
+				parseHtml.append("text:'").append(JsonUtil.escapeJson(getText())).append("',");
 			if (getIcon() != null && !"".equals(getIcon()))
-				parseHtml.append("icon:'").append(getIcon()).append("',");
+				parseHtml.append("icon:'").append(JsonUtil.escapeJson(getIcon())).append("',");
 			if (getName() != null && !"".equals(getName()))
-				parseHtml.append("alias:'").append(getName()).append("',");
+				parseHtml.append("alias:'").append(JsonUtil.escapeJson(getName())).append("',");
 			// The action is written unquoted, so it must be a script expression such as a function
 			// name.
 			if (getAction() != null && !"".equals(getAction()))

@@ -1,6 +1,7 @@
 package com.alsabex.platform.webcomponent.contextmenu;
 
 import com.alsabex.platform.webcomponent.AbstractTag;
+import com.alsabex.platform.webcomponent.tree.JsonUtil;
 
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.tagext.TagSupport;
@@ -34,11 +35,11 @@ public class ContextMenuItemTag extends AbstractTag {
 			StringBuffer parseHtml = new StringBuffer(parseHtmlStr.toString());
 			parseHtml.append("{");
 			if (getText() != null && !"".equals(getText()))
-				parseHtml.append("text:'").append(getText()).append("',");
+				parseHtml.append("text:'").append(JsonUtil.escapeJson(getText())).append("',");
 			if (getIcon() != null && !"".equals(getIcon()))
-				parseHtml.append("icon:'").append(getIcon()).append("',");
+				parseHtml.append("icon:'").append(JsonUtil.escapeJson(getIcon())).append("',");
 			if (getName() != null && !"".equals(getName()))
-				parseHtml.append("alias:'").append(getName()).append("',");
+				parseHtml.append("alias:'").append(JsonUtil.escapeJson(getName())).append("',");
 			// Written unquoted as a script expression; as the last key it carries no comma of its
 			// own.
 			if (getAction() != null && !"".equals(getAction()))

@@ -66,7 +66,7 @@ public class JsonUtil {
 		return left + ("".equals(jsonStr.toString()) ? jsonStr.toString() : jsonStr.substring(1)) + right;
 	}
 	
-	private static String escapeJson(Object value){
+	public static String escapeJson(Object value){
 		// A null value becomes the text "null".
 		String str = String.valueOf(value);
 		StringBuffer sb = new StringBuffer(str.length());

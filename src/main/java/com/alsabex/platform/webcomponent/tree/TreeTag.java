@@ -66,12 +66,13 @@ public class TreeTag extends AbstractTag {
 		parseHtml.append(",\n");
 		parseHtml.append("parentCascadecheck:").append(parentCascadeCheck);
 		parseHtml.append(",");
-		// The script's theme option takes treeStyle, and className takes theme.
+		// The script's theme option takes treeStyle, and className takes theme; if empty, they
+		// become false.
 		parseHtml.append("theme:").append(
-				(treeStyle != null && !"".equals(treeStyle)) ? "'" + treeStyle + "'" : "");
+				(treeStyle != null && !"".equals(treeStyle)) ? "'" + treeStyle + "'" : false);
 		parseHtml.append(",\n");
 		parseHtml.append("className:").append(
-				(theme != null && !"".equals(theme)) ? "'" + theme + "'" : "");
+				(theme != null && !"".equals(theme)) ? "'" + theme + "'" : false);
 		parseHtml.append(",\n");
 		// hasSelected and contextMenu go in as quoted strings; if empty, they become false.
 		parseHtml.append("aHasSelected:").append(

@@ -1,6 +1,7 @@
 package com.alsabex.platform.webcomponent.verticalnavigation;
 
 import com.alsabex.platform.webcomponent.AbstractHandleTag;
+import com.alsabex.platform.webcomponent.tree.JsonUtil;
 
 import java.util.List;
 
@@ -42,12 +43,12 @@ public class VerticalNavigation extends AbstractHandleTag {
 							+ "animated:'slide',"
 							+ "autoHeight:true," + "clearStyle:false,"
 							+ "collapsible:false," + "data:")
-					.append(json).append(",wholeCss:'%2$s'," + "event:'click',"
+					.append("%7$s").append(",wholeCss:'%2$s'," + "event:'click',"
 							+ "fillSpace:%3$s, "
 							+ "header:'> li > :first-child,> :not(li):even',"
 							+ "navigation:false, hideIcons:%4$s, hideDiv:%5$s, headerNavigation:%6$s});});</script>");
 
-			String targetInput = String.format(sb.toString(), id, wholeCss, fillSpace, hideIcons, hideDiv, headerNavigation);
+			String targetInput = String.format(sb.toString(), id, wholeCss, fillSpace, hideIcons, hideDiv, headerNavigation, json);
 			out.write(targetInput);
 			
 			logger.info("输出的脚本为：" + targetInput);
@@ -66,10 +67,10 @@ public class VerticalNavigation extends AbstractHandleTag {
 		for (DataNode dataNode : nodes) {
 			sb.append("{");
 			
-			sb.append("id:\"").append(dataNode.getId()).append("\"").append(",");
-			sb.append("pid:\"").append(dataNode.getPid()).append("\"").append(",");
-			sb.append("name:\"").append(dataNode.getName()).append("\"").append(",");
-			sb.append("url:\"").append(dataNode.getUrl()).append("\"");
+			sb.append("id:\"").append(JsonUtil.escapeJson(dataNode.getId())).append("\"").append(",");
+			sb.append("pid:\"").append(JsonUtil.escapeJson(dataNode.getPid())).append("\"").append(",");
+			sb.append("name:\"").append(JsonUtil.escapeJson(dataNode.getName())).append("\"").append(",");
+			sb.append("url:\"").append(JsonUtil.escapeJson(dataNode.getUrl())).append("\"");
 			
 			sb.append("}");
 			sb.append(",");
