@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.tagext.BodyTagSupport;
 
 import org.apache.log4j.Logger;
@@ -12,12 +13,10 @@ import org.apache.log4j.Logger;
 public abstract class AbstractTag extends BodyTagSupport {
     //定义范围标识
     public AbstractTag(){
-        // These numbers match the PageContext constants PAGE_SCOPE to APPLICATION_SCOPE, which
-        // getAttribute expects.
-        scopeMap.put("page", 1);
-        scopeMap.put("request", 2);
-        scopeMap.put("session", 3);
-        scopeMap.put("application", 4);
+        scopeMap.put("page", PageContext.PAGE_SCOPE);
+        scopeMap.put("request", PageContext.REQUEST_SCOPE);
+        scopeMap.put("session", PageContext.SESSION_SCOPE);
+        scopeMap.put("application", PageContext.APPLICATION_SCOPE);
     }
     Logger log = Logger.getLogger(AbstractTag.class);
     /**
