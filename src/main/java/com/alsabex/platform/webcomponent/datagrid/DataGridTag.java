@@ -319,8 +319,6 @@ public class DataGridTag extends AbstractValidateTag {
 			// object.
 			gridJs.append("orderType:'"+orderType+"' ");
 			gridJs.append(" });");
-			if(!pager.equals("")){
-			}	
 		}
 
 		return gridJs;
@@ -331,14 +329,13 @@ public class DataGridTag extends AbstractValidateTag {
 	 */
 	public void setColModel(){
 		StringBuffer colM=new StringBuffer();
-		List list=listCol;
-		if(list.size()>0){
-			for(int i=0;i<list.size();i++){
+		if(listCol.size()>0){
+			for(int i=0;i<listCol.size();i++){
 				if(i==0){
 					colM.append("[");
 				}
-				colM.append(list.get(i));
-				if(i==list.size()-1){
+				colM.append(listCol.get(i));
+				if(i==listCol.size()-1){
 					colM.append("]");
 				}else {
 					colM.append(",");
@@ -377,8 +374,7 @@ public class DataGridTag extends AbstractValidateTag {
 		// Must run before createGrid, which emits colModel as it stands.
 		setColModel();
 		StringBuffer dataGrid = new StringBuffer();
-		StringBuffer create = new StringBuffer();
-		create = createGrid();
+		StringBuffer create = createGrid();
 		dataGrid.append("<script type=\"text/javascript\">");
 		dataGrid.append("$().ready(function() {");
 		dataGrid.append(create);
@@ -491,7 +487,6 @@ public class DataGridTag extends AbstractValidateTag {
 	}
 
 	public void setOnSelectRow(String onSelectRow) {
-		this.onSelectRow = null;
 		this.onSelectRow = onSelectRow;
 		
 	}

@@ -182,11 +182,8 @@ public class cModelTag extends AbstractHandleTag {
 			total.setTotalDesc(totalDesc);
 			dataGrid.getList().add(total);
 		}
-		StringBuffer colModel = new StringBuffer();
-		if(this!=null){
-			dataGrid.getListall().add(colTitle);
-		}
-		colModel =createCmodel();
+		dataGrid.getListall().add(colTitle);
+		StringBuffer colModel = createCmodel();
 		// The literal is always built, but it is registered only when both name and index are set.
 		if(this.name!=null&&this.index!=null){
 			dataGrid.getListCol().add(colModel);

@@ -64,7 +64,7 @@ public class DateTime extends AbstractInputTag {
                     .format(
                             "<script type=\"text/javascript\">$().ready(function() {$.datetime({elId:'%1$s', format:'%2$s',readOnly: %3$s,val: %4$s});});</script>",
                             escapeJs(id), escapeJs(parseFormat()), parseReadOnly(), validator);
-            System.out.println(js.toString());
+            System.out.println(js);
             out.write(js);
         } catch (Exception e) {
             e.printStackTrace();

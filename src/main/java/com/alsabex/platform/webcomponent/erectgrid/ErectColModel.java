@@ -71,8 +71,7 @@ public class ErectColModel extends AbstractHandleTag {
 		// The parent must be an ErectGridTableTag, or the cast throws. Columns are added in the
 		// order the tags appear in the body.
 		ErectGridTableTag ErectGrid = (ErectGridTableTag)this.getParent();
-		StringBuffer colModel = new StringBuffer();
-		colModel =createCmodel();
+		StringBuffer colModel = createCmodel();
 		ErectGrid.getListCol().add(colModel);
 		return EVAL_PAGE;
 	}

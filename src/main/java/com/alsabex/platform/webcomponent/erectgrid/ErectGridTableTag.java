@@ -193,7 +193,6 @@ public class ErectGridTableTag extends AbstractHandleTag {
 
     @Override
     public int doStartTag() throws JspException {
-        this.pageContext.getOut();
         // Discards columns left from an earlier use of this instance, before the body adds new
         // ones.
         listCol.clear();
