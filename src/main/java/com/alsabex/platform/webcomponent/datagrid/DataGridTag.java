@@ -116,23 +116,23 @@ public class DataGridTag extends AbstractValidateTag {
 	public String editRow(){
 		// The double-click attribute must be something callable as name(id,iRow,iCol,e), because
 		// it is appended with that argument list.
-		String ondbFanc = "function(id,iRow,iCol, e){";
+		String ondbFunc = "function(id,iRow,iCol, e){";
 		// Inline row editing is wired only when both gridId and editurl are set; otherwise the
 		// wrapper just forwards to the user's handler, if any.
 		if (gridId != null && editurl != null) {
 			if(validator!=null){
 				// Relies on the global before function that doStartTag writes when validator is
 				// set, so that script must reach the page before this one runs.
-				ondbFanc+="jQuery('#" + gridId + "').editRow(id, true,null,null,null,null,null,null,null,'edit',before);";
+				ondbFunc+="jQuery('#" + gridId + "').editRow(id, true,null,null,null,null,null,null,null,'edit',before);";
 			}else{
-			ondbFanc+="jQuery('#" + gridId + "').editRow(id, true,null,null,null,null,null,null,null,'edit');";
+			ondbFunc+="jQuery('#" + gridId + "').editRow(id, true,null,null,null,null,null,null,null,'edit');";
 			}
 		}
 		if (!"".equals(ondblClickRow)) {
-			ondbFanc += ondblClickRow+"(id,iRow,iCol, e);";
+			ondbFunc += ondblClickRow+"(id,iRow,iCol, e);";
 		}
-		ondbFanc +="}";
-		return ondbFanc;
+		ondbFunc +="}";
+		return ondbFunc;
 	}
 	
 	public String rightClick(){
@@ -454,8 +454,8 @@ public class DataGridTag extends AbstractValidateTag {
 		return height;
 	}
 
-	public void setHeight(String heigth) {
-		this.height = heigth;
+	public void setHeight(String height) {
+		this.height = height;
 	}
 
 	public String getLoadComplete() {

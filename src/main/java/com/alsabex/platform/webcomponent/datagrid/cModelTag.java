@@ -80,7 +80,7 @@ public class cModelTag extends AbstractHandleTag {
 	 * never overwritten. The formatter is changed in place, so a second call finds 'number' and
 	 * leaves it alone; the formatoptions to write are returned and the field keeps the attribute.
 	 */
-	private String setFormatop(){
+	private String parseFormatoptions(){
 		if("'money'".equals(this.formatter)){
 			this.formatter="'number'";
 			if(this.formatoptions==null){
@@ -99,7 +99,7 @@ public class cModelTag extends AbstractHandleTag {
 	  */
 	 public StringBuffer createCmodel(){
 	    	StringBuffer cModel = new StringBuffer();
-	    	String formatoptions = setFormatop();
+	    	String formatoptions = parseFormatoptions();
 	    	cModel.append("{");
 	    	cModel.append("name:'"+escapeJs(this.name)+"',");
 	    	cModel.append("index:'"+escapeJs(this.index)+"',");

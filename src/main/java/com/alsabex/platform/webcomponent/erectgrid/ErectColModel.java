@@ -70,9 +70,9 @@ public class ErectColModel extends AbstractHandleTag {
 	public int doEndTag() throws JspException {
 		// The parent must be an ErectGridTableTag, or the cast throws. Columns are added in the
 		// order the tags appear in the body.
-		ErectGridTableTag ErectGrid = (ErectGridTableTag)this.getParent();
+		ErectGridTableTag erectGrid = (ErectGridTableTag)this.getParent();
 		StringBuffer colModel = createCmodel();
-		ErectGrid.getListCol().add(colModel);
+		erectGrid.getListCol().add(colModel);
 		return EVAL_PAGE;
 	}
 

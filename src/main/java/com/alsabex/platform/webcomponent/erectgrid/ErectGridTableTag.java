@@ -104,72 +104,72 @@ public class ErectGridTableTag extends AbstractHandleTag {
      * onContextMenu prints as null.
      */
     public StringBuffer createErectGrid() {
-        StringBuffer ErectGrid = new StringBuffer();
-        ErectGrid.append("<script language=\"javascript\">");
-        ErectGrid.append("$().ready(function() {");
+        StringBuffer erectGrid = new StringBuffer();
+        erectGrid.append("<script language=\"javascript\">");
+        erectGrid.append("$().ready(function() {");
         // erectId is the target element's id, given without the leading #.
-        ErectGrid.append("   $('#" + escapeJs(erectId) + "').etGrid ({");
-        ErectGrid.append("          url:'" + escapeJs(url) + "',");
+        erectGrid.append("   $('#" + escapeJs(erectId) + "').etGrid ({");
+        erectGrid.append("          url:'" + escapeJs(url) + "',");
         //名称
-        ErectGrid.append("          name:'" + escapeJs(name) + "',");
+        erectGrid.append("          name:'" + escapeJs(name) + "',");
         //整体风格
-        ErectGrid.append("          wholeCss:'" + escapeJs(wholeCss) + "',");
+        erectGrid.append("          wholeCss:'" + escapeJs(wholeCss) + "',");
         //详细风格
-        ErectGrid.append("          detailCss:'" + escapeJs(detailCss) + "',");
+        erectGrid.append("          detailCss:'" + escapeJs(detailCss) + "',");
         //鼠标点击
-        ErectGrid.append("          clickCss : '" + escapeJs(clickCss) + "',");
+        erectGrid.append("          clickCss : '" + escapeJs(clickCss) + "',");
         //宽度
         if (width.equals("100%")) {
             // Only the exact value "100%" is quoted. Any other width is written bare, so it must
             // be a plain number such as 800.
-            ErectGrid.append("          width : '" + width + "',");
+            erectGrid.append("          width : '" + width + "',");
         } else {
-            ErectGrid.append("          width : " + width + ",");
+            erectGrid.append("          width : " + width + ",");
         }
-        ErectGrid.append("          rowNum : " + rowNum + ",");
-        ErectGrid.append("          dataNum : " + dataNum + ",");
+        erectGrid.append("          rowNum : " + rowNum + ",");
+        erectGrid.append("          dataNum : " + dataNum + ",");
         //当前页
-        ErectGrid.append("          curpage: " + curpage + ",");
+        erectGrid.append("          curpage: " + curpage + ",");
         //总高度
-        ErectGrid.append("          height: '" + escapeJs(height) + "',");
+        erectGrid.append("          height: '" + escapeJs(height) + "',");
         //是否全选
-        ErectGrid.append("          isCanCheckAll : " + isCanCheckAll + ",");
-        ErectGrid.append("          isCanSplit : " + isCanSplit + ",");
+        erectGrid.append("          isCanCheckAll : " + isCanCheckAll + ",");
+        erectGrid.append("          isCanSplit : " + isCanSplit + ",");
         //显示菜单
-        ErectGrid.append("          isShowMenu : " + isShowMenu + ",");
+        erectGrid.append("          isShowMenu : " + isShowMenu + ",");
         //右键方法
-        ErectGrid.append("          onContextMenu : " + onContextMenu + ",");
+        erectGrid.append("          onContextMenu : " + onContextMenu + ",");
         //字段
-        ErectGrid.append("          colModel: " + colModel + ",");
+        erectGrid.append("          colModel: " + colModel + ",");
         //多选还是单选
-        ErectGrid.append("          selectType: '" + escapeJs(selectType) + "',");
+        erectGrid.append("          selectType: '" + escapeJs(selectType) + "',");
         // A null pager is written as a bare null. Otherwise # is prepended, so the attribute takes
         // the pager element's id without #.
         if (pager == null) {
-        	ErectGrid.append("          pager: " + pager + ",");
+        	erectGrid.append("          pager: " + pager + ",");
         } else {
-            ErectGrid.append("          pager: '#" + escapeJs(pager) + "',");
+            erectGrid.append("          pager: '#" + escapeJs(pager) + "',");
         }
-        ErectGrid.append("          imgHeight:" + imgHeight + " ,");
+        erectGrid.append("          imgHeight:" + imgHeight + " ,");
         
-        ErectGrid.append("          altRows:" + altRows + " ,");
+        erectGrid.append("          altRows:" + altRows + " ,");
         
-        ErectGrid.append("          altclass:'" + escapeJs(altclass) + "' ,");
+        erectGrid.append("          altclass:'" + escapeJs(altclass) + "' ,");
         if(caption!=null){
-        	ErectGrid.append("          caption:'" + escapeJs(caption) + "' ,");
+        	erectGrid.append("          caption:'" + escapeJs(caption) + "' ,");
         }
         if(selectInfo!=null){
-            ErectGrid.append("          selectInfo:'" + escapeJs(selectInfo) + "' ,");
+            erectGrid.append("          selectInfo:'" + escapeJs(selectInfo) + "' ,");
         }
         if(templet!=null){
-            ErectGrid.append("          templet:" + templet + " ,");
+            erectGrid.append("          templet:" + templet + " ,");
         }
         // This is the last option, so it has no trailing comma.
-        ErectGrid.append("          imgWidth: " + imgWidth);
-        ErectGrid.append("          });");
-        ErectGrid.append("});");
-        ErectGrid.append("</script>");
-        return ErectGrid;
+        erectGrid.append("          imgWidth: " + imgWidth);
+        erectGrid.append("          });");
+        erectGrid.append("});");
+        erectGrid.append("</script>");
+        return erectGrid;
     }
 
     private static String escapeJs(String value) {
